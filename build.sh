@@ -1,5 +1,5 @@
 #!/bin/sh
-# Builds R.java and links src/main/res at R's ids, then checks R against what aapt made.
+# Compiles R.java, links src/main/res at R's ids, then checks R against what aapt made.
 set -e
 R=src/main/java/com/sytenia/development103912/R.java
 ids() { awk '/ class /{c=$(NF-1)} /int .*= *0x/{gsub(/[=;]/," "); print c, $(NF-1), $NF}' "$1" | sort; }
@@ -11,7 +11,6 @@ javac -d target/classes $R
 aapt package -f -M src/main/AndroidManifest.xml -S src/main/res -S target/res --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk -J target -F target/app.ap_
 ids $R > target/expected; ids target/R.java > target/linked
-comm -3 target/expected target/linked
-failed=$(comm -3 target/expected target/linked | wc -l)
-echo "$(comm -12 target/expected target/linked | wc -l) passed, $failed failed"
-[ "$failed" -eq 0 ]
+comm -3 target/expected target/linked | tee target/failed
+echo "$(comm -12 target/expected target/linked | wc -l) passed, $(wc -l < target/failed) failed"
+[ ! -s target/failed ]
